@@ -24,6 +24,7 @@ public class SettingsTest extends GameTestBase {
 		controller.pause().stop().destroy();
 		level = play();
 		assertEquals(1, level.sound.getCurrentTileIndex());
+		assertEquals(2, UserData.getInstance().getSnipper());
 		tap(410, 770);
 		idle(0.3);
 		assertEquals(0, level.sound.getCurrentTileIndex());
