@@ -64,10 +64,6 @@ public class Engine implements View.OnTouchListener {
 		return scene;
 	}
 
-	public Camera getCamera() {
-		return camera;
-	}
-
 	public VertexBufferObjectManager getVertexBufferObjectManager() {
 		return vbom;
 	}

@@ -97,16 +97,8 @@ public class Entity implements IEntity {
 		this.blue = blue;
 	}
 
-	public float getAlpha() {
-		return alpha;
-	}
-
 	public void setAlpha(final float alpha) {
 		this.alpha = alpha;
-	}
-
-	public boolean isVisible() {
-		return visible;
 	}
 
 	public void setVisible(final boolean visible) {

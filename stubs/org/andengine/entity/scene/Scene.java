@@ -24,10 +24,6 @@ public class Scene extends Entity {
 		super(0, 0, 0, 0);
 	}
 
-	public Background getBackground() {
-		return background;
-	}
-
 	public void setBackground(final Background background) {
 		this.background = background;
 	}
