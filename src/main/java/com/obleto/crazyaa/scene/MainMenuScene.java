@@ -429,7 +429,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 						new RotationModifier(offsetTime + 4, -500, -300),
 						new RotationModifier(offsetTime + 7, -300, -2000),
 						new RotationModifier(offsetTime + 9, -2000, 0))));
-			} else if (CURRENT_DIRECTION_TEMP == 80) {
+			} else if (CURRENT_DIRECTION_TEMP == 0) {
 				circleMain.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 						new RotationModifier(offsetTime + 5, 0, -500, EaseQuintOut.getInstance()),
 						new RotationModifier(offsetTime + 2, -500, 0),
