@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 /**
  * The player's saved state in SharedPreferences, so it survives a restart: best (levels won),
- * level (the shown level counter), snipper (games started), muted and liked. All start at 0 or
- * false. GameActivity calls init before any scene reads it.
+ * level (the shown level counter), the game count (games started), muted and liked. All start at
+ * 0 or false. GameActivity calls init before any scene reads it.
  */
 public class UserData {
 	private static final UserData INSTANCE = new UserData();
@@ -37,12 +37,12 @@ public class UserData {
 		prefs.edit().putInt("level", level).apply();
 	}
 
-	public int getSnipper() {
-		return prefs.getInt("snipper", 0);
+	public int getGameCount() {
+		return prefs.getInt("gameCount", 0);
 	}
 
-	public void setSnipper(final int snipper) {
-		prefs.edit().putInt("snipper", snipper).apply();
+	public void setGameCount(final int gameCount) {
+		prefs.edit().putInt("gameCount", gameCount).apply();
 	}
 
 	public boolean isMuted() {

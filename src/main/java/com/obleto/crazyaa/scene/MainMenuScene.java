@@ -224,7 +224,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		}
 		// Counts scenes created. die() and win() use this count modulo 15, 5 and 10 to decide
 		// which ad or prompt to show, so every game adds one.
-		UserData.getInstance().setSnipper(UserData.getInstance().getSnipper() + 1);
+		UserData.getInstance().setGameCount(UserData.getInstance().getGameCount() + 1);
 		// Levels are 1-based here; every table lookup below subtracts 1.
 		CURRENT_LEVEL = UserData.getInstance().getBest() + 1;
 		// Level 20 takes bubbleNumbers[19] = 9 plus 1, giving 10 bubbles. Level 1 takes
@@ -899,17 +899,17 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					// The count is bumped once per scene in createScene. A Unity ad shows at 14,
 					// 29, 44 and so on. An AdMob interstitial shows at 4, 9, 19, 24, and so on.
 					// Where both rules match, such as 29, only Unity runs because of the else.
-					if (UserData.getInstance().getSnipper() % 15 == 14) {
+					if (UserData.getInstance().getGameCount() % 15 == 14) {
 						if (UnityAds.isReady()) {
 							UnityAds.show(activity);
 						}
-					} else if (UserData.getInstance().getSnipper() % 5 == 4) {
+					} else if (UserData.getInstance().getGameCount() % 5 == 4) {
 						showAdmobInterstitial();
 					}
 					// The rating panel is offered at counts 3, 13, 23 and so on, only until the
 					// user has liked. Otherwise SceneManager is asked to load the menu scene
 					// again.
-					if (UserData.getInstance().getSnipper() % 10 == 3 && (UserData.getInstance().isLiked() == false)) {
+					if (UserData.getInstance().getGameCount() % 10 == 3 && (UserData.getInstance().isLiked() == false)) {
 						showDoYouLike();
 					} else {
 						SceneManager.getInstance().loadMenuSceneFromSelf(engine);
@@ -938,14 +938,14 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				@Override
 				protected void onModifierFinished(final IEntity pItem) {
 					super.onModifierFinished(pItem);
-					if (UserData.getInstance().getSnipper() % 15 == 14) {
+					if (UserData.getInstance().getGameCount() % 15 == 14) {
 						if (UnityAds.isReady()) {
 							UnityAds.show(activity);
 						}
-					} else if (UserData.getInstance().getSnipper() % 5 == 4) {
+					} else if (UserData.getInstance().getGameCount() % 5 == 4) {
 						showAdmobInterstitial();
 					}
-					if (UserData.getInstance().getSnipper() % 10 == 3 && (UserData.getInstance().isLiked() == false)) {
+					if (UserData.getInstance().getGameCount() % 10 == 3 && (UserData.getInstance().isLiked() == false)) {
 						showDoYouLike();
 					} else {
 						SceneManager.getInstance().loadMenuSceneFromSelf(engine);

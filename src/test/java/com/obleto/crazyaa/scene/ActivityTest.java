@@ -17,14 +17,14 @@ public class ActivityTest extends GameTestBase {
 	public void adsShowAfterTheirGames() {
 		start();
 		UserData.getInstance().setLike(true);
-		UserData.getInstance().setSnipper(2);
+		UserData.getInstance().setGameCount(2);
 		tap(225, 400);
 		lose();
 		assertEquals("game 3: no ad", 0, logged("InterstitialAd", "show YOUR_ADMOB_INTERSTITIAL_UNIT_ID"));
 		lose();
 		assertEquals("game 4: the interstitial", 1, logged("InterstitialAd", "show YOUR_ADMOB_INTERSTITIAL_UNIT_ID"));
 
-		UserData.getInstance().setSnipper(14);
+		UserData.getInstance().setGameCount(14);
 		lose();
 		assertEquals("game 14: Unity", 1, logged("UnityAds", "show"));
 		assertEquals(1, logged("InterstitialAd", "show YOUR_ADMOB_INTERSTITIAL_UNIT_ID"));
@@ -51,7 +51,7 @@ public class ActivityTest extends GameTestBase {
 		tap(225, 400);
 		assertNotSame(level, level());
 		assertSame(level(), activity.getEngine().getScene());
-		assertEquals(2, UserData.getInstance().getSnipper());
+		assertEquals(2, UserData.getInstance().getGameCount());
 
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

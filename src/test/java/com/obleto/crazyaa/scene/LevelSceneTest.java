@@ -29,7 +29,7 @@ public class LevelSceneTest extends GameTestBase {
 		assertEquals("LEVEL :", text(level.levelLabel));
 		assertEquals("1/1300", text(level.score));
 		assertEquals("1", text(level.mainLevelT));
-		assertEquals(1, UserData.getInstance().getSnipper());
+		assertEquals(1, UserData.getInstance().getGameCount());
 	}
 
 	@Test

@@ -22,7 +22,7 @@ public class RatingPanelTest extends GameTestBase {
 
 	private MainMenuScene playGame(final int count) {
 		start();
-		UserData.getInstance().setSnipper(count - 1);
+		UserData.getInstance().setGameCount(count - 1);
 		tap(225, 400);
 		return level();
 	}
@@ -48,7 +48,7 @@ public class RatingPanelTest extends GameTestBase {
 		assertNotSame(level, level());
 
 		UserData.getInstance().setLike(false);
-		UserData.getInstance().setSnipper(13);
+		UserData.getInstance().setGameCount(13);
 		level = level();
 		lose();
 		idle(2);
@@ -70,13 +70,13 @@ public class RatingPanelTest extends GameTestBase {
 
 		setActiveNetwork(network);
 		UserData.getInstance().setLike(true);
-		UserData.getInstance().setSnipper(13);
+		UserData.getInstance().setGameCount(13);
 		level = level();
 		lose();
 		assertNotSame("already liked: next scene at once", level, level());
 
 		UserData.getInstance().setLike(false);
-		UserData.getInstance().setSnipper(23);
+		UserData.getInstance().setGameCount(23);
 		level = level();
 		lose();
 		idle(2);

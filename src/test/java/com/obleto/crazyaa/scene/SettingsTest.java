@@ -24,7 +24,7 @@ public class SettingsTest extends GameTestBase {
 		controller.pause().stop().destroy();
 		level = play();
 		assertEquals(1, level.sound.getCurrentTileIndex());
-		assertEquals(2, UserData.getInstance().getSnipper());
+		assertEquals(2, UserData.getInstance().getGameCount());
 		tap(410, 770);
 		idle(0.3);
 		assertEquals(0, level.sound.getCurrentTileIndex());
@@ -49,7 +49,7 @@ public class SettingsTest extends GameTestBase {
 			assertEquals("bubbles after best " + row[0], row[1], level().circles.length);
 			assertEquals(row[0] > 97 ? 10 : row[0], UserData.getInstance().getBest());
 		}
-		assertEquals("every scene counts a game", 7, UserData.getInstance().getSnipper());
+		assertEquals("every scene counts a game", 7, UserData.getInstance().getGameCount());
 		idle(1);
 		assertTrue("even levels turn the other way", level().circleMain.getRotation() < 0);
 	}
