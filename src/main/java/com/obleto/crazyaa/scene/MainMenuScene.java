@@ -93,8 +93,8 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	Rectangle[] sticksPrevious;
 	CircleSmall[] circlesStickPrevious;
 	VunglePub vunglePub = VunglePub.getInstance();
-	int tempIteration = 0;
-	int tempI = 0;
+	int previousStickCount = 0;
+	int firedCount = 0;
 	boolean isCanNewMove = true;
 
 	@Override
@@ -757,22 +757,22 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
 	/**
 	 * Called once the fired bubble's move finishes. It swaps the travelling queue bubble for a
-	 * stick carrying a new bubble on the wheel. tempI is the index of that fired bubble.
+	 * stick carrying a new bubble on the wheel. index is that fired bubble's place in circles.
 	 */
-	private void createStick(final int tempI) {
+	private void createStick(final int index) {
 		// The queued bubble cannot be removed from circles because the collision checks loop over
 		// every entry. So it is hidden, shrunk and moved far off-screen, where no stick bubble can
 		// reach it.
-		circles[tempI].setVisible(false);
-		circles[tempI].setScale(0);
-		circles[tempI].setPosition(-500, -500);
-		sticks[tempI] = new Rectangle(62.5f, -37.5f, 3, 200, vbom);
-		sticks[tempI].setColor(0.196f, 0.207f, 0.278f);
+		circles[index].setVisible(false);
+		circles[index].setScale(0);
+		circles[index].setPosition(-500, -500);
+		sticks[index] = new Rectangle(62.5f, -37.5f, 3, 200, vbom);
+		sticks[index].setColor(0.196f, 0.207f, 0.278f);
 		// The stick pivots about the end set here, the end opposite the bubble attached at local y
 		// 0.
-		sticks[tempI].setRotationCenter(0.5f, 1);
-		circleMain.attachChild(sticks[tempI]);
-		circlesStick[tempI] = new CircleSmall(sticks[tempI].getWidth() / 2, 0, resourcesManager.gNewRegion.deepCopy(), vbom) {
+		sticks[index].setRotationCenter(0.5f, 1);
+		circleMain.attachChild(sticks[index]);
+		circlesStick[index] = new CircleSmall(sticks[index].getWidth() / 2, 0, resourcesManager.gNewRegion.deepCopy(), vbom) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
@@ -787,13 +787,13 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				}
 			}
 		};
-		sticks[tempI].attachChild(circlesStick[tempI]);
+		sticks[index].attachChild(circlesStick[index]);
 		// The stick is a child of the spinning wheel, so the wheel's current rotation is cancelled
 		// to point the stick the same way on screen each time. Example: wheel at 90 degrees gives
 		// the stick -90, a net 0.
-		sticks[tempI].setRotation(-circleMain.getRotation());
+		sticks[index].setRotation(-circleMain.getRotation());
 		// Making this label may end the level through win() in createTextSmall.
-		sticks[tempI].attachChild(createTextSmall(tempI + 1, true));
+		sticks[index].attachChild(createTextSmall(index + 1, true));
 		if (UserData.getInstance().isMuted() == false) {
 			resourcesManager.clickSound.play();
 		}
@@ -801,17 +801,15 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 
 	/**
 	 * Adds one preset stick at a fixed angle in the wheel's own frame. It then turns with the
-	 * wheel with no compensation. tempIteration is the running slot index and must stay below
+	 * wheel with no compensation. previousStickCount is the next free slot and must stay below
 	 * PREVIOUS_MAX_BUBBLE_NUMBER.
 	 */
-	private void createStickPrevious(final int tempAngle) {
-		sticksPrevious[tempIteration] = new Rectangle(62.5f, -37.5f, 3, 200, vbom);
-		sticksPrevious[tempIteration].setColor(0.196f, 0.207f, 0.278f);
-		sticksPrevious[tempIteration].setRotationCenter(0.5f, 1);
-		circleMain.attachChild(sticksPrevious[tempIteration]);
-		// tempI is still 0 while the scene is being built, so this reads the width of preset stick
-		// 0. That stick exists by the time this line runs.
-		circlesStickPrevious[tempIteration] = new CircleSmall(sticksPrevious[tempI].getWidth() / 2, 0, resourcesManager.gNewRegion.deepCopy(),
+	private void createStickPrevious(final int rotation) {
+		sticksPrevious[previousStickCount] = new Rectangle(62.5f, -37.5f, 3, 200, vbom);
+		sticksPrevious[previousStickCount].setColor(0.196f, 0.207f, 0.278f);
+		sticksPrevious[previousStickCount].setRotationCenter(0.5f, 1);
+		circleMain.attachChild(sticksPrevious[previousStickCount]);
+		circlesStickPrevious[previousStickCount] = new CircleSmall(sticksPrevious[previousStickCount].getWidth() / 2, 0, resourcesManager.gNewRegion.deepCopy(),
 				vbom) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
@@ -825,10 +823,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				}
 			}
 		};
-		sticksPrevious[tempIteration].attachChild(circlesStickPrevious[tempIteration]);
+		sticksPrevious[previousStickCount].attachChild(circlesStickPrevious[previousStickCount]);
 		// Angles of 360 or more simply wrap, so 400 points the same way as 40.
-		sticksPrevious[tempIteration].setRotation(tempAngle);
-		tempIteration++;
+		sticksPrevious[previousStickCount].setRotation(rotation);
+		previousStickCount++;
 	}
 
 	private void initializePreviousCirclesStick() {
@@ -844,16 +842,17 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	 * wheel (centred on its origin) over the one for a queued bubble (offset to 15,15). Both hide
 	 * themselves once the level is decided.
 	 */
-	private Text createTextSmall(final int temp, boolean typeOnStick) {
-		Text tempLevelT;
+	private Text createTextSmall(final int number, boolean typeOnStick) {
+		Text label;
 		if (typeOnStick) {
-			// tempI was already incremented on the tap. It reaches circles.length only when the
-			// label for the last queued bubble is made, so the level is won then. win() sets dead
-			// at once, so that last stick's own collisions on later frames never count as a loss.
-			if (tempI >= circles.length) {
+			// firedCount was already incremented on the tap. It reaches circles.length only when
+			// the label for the last queued bubble is made, so the level is won then. win() sets
+			// dead at once, so that last stick's own collisions on later frames never count as a
+			// loss.
+			if (firedCount >= circles.length) {
 				win();
 			}
-			tempLevelT = new Text(0, 0, resourcesManager.fTitle, "0000000000000000000000000000", vbom) {
+			label = new Text(0, 0, resourcesManager.fTitle, "0000000000000000000000000000", vbom) {
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed) {
 					super.onManagedUpdate(pSecondsElapsed);
@@ -862,10 +861,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					}
 				}
 			};
-			tempLevelT.setText("" + temp);
-			tempLevelT.setScale(0.6f);
+			label.setText("" + number);
+			label.setScale(0.6f);
 		} else {
-			tempLevelT = new Text(15, 15, resourcesManager.fTitle, "0000000000000000000000000000", vbom) {
+			label = new Text(15, 15, resourcesManager.fTitle, "0000000000000000000000000000", vbom) {
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed) {
 					super.onManagedUpdate(pSecondsElapsed);
@@ -874,10 +873,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 					}
 				}
 			};
-			tempLevelT.setText("" + temp);
-			tempLevelT.setScale(0.6f);
+			label.setText("" + number);
+			label.setScale(0.6f);
 		}
-		return tempLevelT;
+		return label;
 	}
 
 	/**
@@ -1123,13 +1122,13 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 	public boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent) {
 		// One bubble per tap. The conditions block taps after the level is decided, after the
 		// queue is empty, and while the previous bubble is still moving.
-		if (pSceneTouchEvent.isActionDown() && dead == false && tempI < circles.length && isCanNewMove) {
-			// Stays false until this bubble's move ends, so tempI - 1 in the callback below is
-			// always the bubble fired by this tap.
+		if (pSceneTouchEvent.isActionDown() && dead == false && firedCount < circles.length && isCanNewMove) {
+			// Stays false until this bubble's move ends, so firedCount - 1 in the callback below
+			// is always the bubble fired by this tap.
 			isCanNewMove = false;
 			// Moves the front bubble up to y = 320 over 0.2 s, toward the wheel at y = 520, before
 			// it becomes a stick.
-			circles[tempI].registerEntityModifier(new MoveYModifier(0.2f, circles[tempI].getY(), 320) {
+			circles[firedCount].registerEntityModifier(new MoveYModifier(0.2f, circles[firedCount].getY(), 320) {
 				@Override
 				protected void onModifierStarted(final IEntity pItem) {
 					super.onModifierStarted(pItem);
@@ -1139,9 +1138,9 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 				@Override
 				protected void onModifierFinished(final IEntity pItem) {
 					super.onModifierFinished(pItem);
-					// tempI was incremented right after this modifier was registered, so subtract
-					// 1 to get the bubble just fired.
-					createStick(tempI - 1);
+					// firedCount was incremented right after this modifier was registered, so
+					// subtract 1 to get the bubble just fired.
+					createStick(firedCount - 1);
 
 					isCanNewMove = true;
 
@@ -1150,10 +1149,10 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 			// Shifts every bubble from the fired one on up by 35 px, the spacing from
 			// createCircleSmall. The next bubble then takes the firing slot at y = 200. Example:
 			// bubble 1 at 165 moves to 200.
-			for (int i = tempI; i < CURRENT_BUBBLE_NUMBER; i++) {
+			for (int i = firedCount; i < CURRENT_BUBBLE_NUMBER; i++) {
 				circles[i].registerEntityModifier(new MoveYModifier(0.2f, circles[i].getY(), circles[i].getY() + 35));
 			}
-			tempI++;
+			firedCount++;
 		}
 		if (pSceneTouchEvent.isActionMove()) {
 		}
