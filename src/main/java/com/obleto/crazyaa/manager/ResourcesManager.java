@@ -30,7 +30,7 @@ public class ResourcesManager {
 	public Font fTitle;
 	public TiledTextureRegion gLogoRegion;
 	public TiledTextureRegion gMainRegion;
-	public TiledTextureRegion gNewRegion;
+	public TiledTextureRegion gCircleSmallRegion;
 	public TiledTextureRegion gSoundRegion;
 	public TiledTextureRegion gDoyoulikeRegion;
 	public TiledTextureRegion gDoyoulikeButtonsRegion;
@@ -54,7 +54,7 @@ public class ResourcesManager {
 		// The sound button and the rating buttons hold two tiles side by side: on/off and yes/no.
 		gLogoRegion = loadTiledRegion("logo.png", 1);
 		gMainRegion = loadTiledRegion("circle_main.png", 1);
-		gNewRegion = loadTiledRegion("circle_small.png", 1);
+		gCircleSmallRegion = loadTiledRegion("circle_small.png", 1);
 		gSoundRegion = loadTiledRegion("sound.png", 2);
 		gDoyoulikeRegion = loadTiledRegion("doyoulike.png", 1);
 		gDoyoulikeButtonsRegion = loadTiledRegion("doyoulike_buttons.png", 2);

@@ -749,7 +749,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		for (int i = 0; i < CURRENT_BUBBLE_NUMBER; i++) {
 			pY = 200 - i * 35;
 			// Each bubble gets its own copy of the texture region instead of sharing one.
-			circles[i] = new CircleSmall(225, pY, resourcesManager.gNewRegion.deepCopy(), vbom);
+			circles[i] = new CircleSmall(225, pY, resourcesManager.gCircleSmallRegion.deepCopy(), vbom);
 			attachChild(circles[i]);
 			circles[i].attachChild(createTextSmall(i + 1, false));
 		}
@@ -772,7 +772,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		// 0.
 		sticks[index].setRotationCenter(0.5f, 1);
 		circleMain.attachChild(sticks[index]);
-		circlesStick[index] = new CircleSmall(sticks[index].getWidth() / 2, 0, resourcesManager.gNewRegion.deepCopy(), vbom) {
+		circlesStick[index] = new CircleSmall(sticks[index].getWidth() / 2, 0, resourcesManager.gCircleSmallRegion.deepCopy(), vbom) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
 				super.onManagedUpdate(pSecondsElapsed);
@@ -809,7 +809,7 @@ public class MainMenuScene extends BaseScene implements IOnSceneTouchListener {
 		sticksPrevious[previousStickCount].setColor(0.196f, 0.207f, 0.278f);
 		sticksPrevious[previousStickCount].setRotationCenter(0.5f, 1);
 		circleMain.attachChild(sticksPrevious[previousStickCount]);
-		circlesStickPrevious[previousStickCount] = new CircleSmall(sticksPrevious[previousStickCount].getWidth() / 2, 0, resourcesManager.gNewRegion.deepCopy(),
+		circlesStickPrevious[previousStickCount] = new CircleSmall(sticksPrevious[previousStickCount].getWidth() / 2, 0, resourcesManager.gCircleSmallRegion.deepCopy(),
 				vbom) {
 			@Override
 			protected void onManagedUpdate(float pSecondsElapsed) {
